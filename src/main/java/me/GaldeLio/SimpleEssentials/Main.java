@@ -229,7 +229,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 			// getItemMeta returns a copy, so the change only takes effect once setItemMeta writes
 			// it back to the held stack.
-			ItemMeta item = player.getInventory().getItemInMainHand().getItemMeta();
+			ItemMeta itemMeta = player.getInventory().getItemInMainHand().getItemMeta();
 			List<String> nameComponents;
 			String name;
 			if (args.length != 0) {
@@ -240,8 +240,8 @@ public class Main extends JavaPlugin implements CommandExecutor {
 				// '&' codes are converted to section-sign colour codes, e.g. "&cSword" shows as a
 				// red "Sword".
 				String itemName = ChatColor.translateAlternateColorCodes('&', name);
-				item.setDisplayName(itemName);
-				istack.setItemMeta(item);
+				itemMeta.setDisplayName(itemName);
+				istack.setItemMeta(itemMeta);
 				player.sendMessage(chatPrefixSuccess + "Your main hand item has been renamed to " + itemName);
 				return true;
 			}
