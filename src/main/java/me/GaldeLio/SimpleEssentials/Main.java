@@ -1,7 +1,5 @@
 package me.GaldeLio.SimpleEssentials;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -230,16 +228,12 @@ public class Main extends JavaPlugin implements CommandExecutor {
 			// getItemMeta returns a copy, so the change only takes effect once setItemMeta writes
 			// it back to the held stack.
 			ItemMeta itemMeta = player.getInventory().getItemInMainHand().getItemMeta();
-			List<String> nameComponents;
-			String name;
 			if (args.length != 0) {
-				nameComponents = Arrays.asList(args);
 				// All arguments are joined with single spaces, so multi-word names work; repeated
 				// spaces in the typed name collapse to one.
-				name = String.join(" ", nameComponents);
 				// '&' codes are converted to section-sign colour codes, e.g. "&cSword" shows as a
 				// red "Sword".
-				String itemName = ChatColor.translateAlternateColorCodes('&', name);
+				String itemName = ChatColor.translateAlternateColorCodes('&', String.join(" ", args));
 				itemMeta.setDisplayName(itemName);
 				istack.setItemMeta(itemMeta);
 				player.sendMessage(chatPrefixSuccess + "Your main hand item has been renamed to " + itemName);
