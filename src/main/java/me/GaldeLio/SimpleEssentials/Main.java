@@ -259,10 +259,6 @@ public class Main extends JavaPlugin implements CommandExecutor {
 	 * name prefixes, so a partial name can select someone.
 	 */
 	public boolean isPlayer(String playerName) {
-		Player player = Bukkit.getPlayer(playerName);
-		if (!(player == null)) 
-			return true;
-		else 
-			return false;
-		}
+		return Bukkit.getPlayer(playerName) != null;
 	}
+}
